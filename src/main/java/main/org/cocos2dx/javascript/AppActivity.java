@@ -25,7 +25,7 @@ import main.org.cocos2dx.javascript.ad.FloatIconAd;
 import main.org.cocos2dx.javascript.ad.InterstitialAdManager;
 import main.org.cocos2dx.javascript.ad.NativeAdManager;
 import main.org.cocos2dx.javascript.ad.RewardVideoAdHelper;
-import main.org.cocos2dx.javascript.ad.SplashActivity;
+import main.org.cocos2dx.javascript.ad.SplashAdActivity;
 import main.org.cocos2dx.javascript.command.JsCommands;
 import main.org.cocos2dx.javascript.privacy.PrivacyPolicyActivity;
 import main.org.cocos2dx.javascript.privacy.TermsActivity;
@@ -128,7 +128,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PluginManager.getInstance().onPause();
+        PluginManager.getInstance().onDestroy();
     }
 
     @Override
@@ -141,13 +141,13 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        PluginManager.getInstance().onResume();
+        PluginManager.getInstance().onPause();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        PluginManager.getInstance().onStop();
+        PluginManager.getInstance().onRestart();
         Log.d(Tag, "onRestart");
     }
 
@@ -162,7 +162,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        PluginManager.getInstance().onStart();
+        PluginManager.getInstance().onResume();
         // Runs the revival-close script on every resume.
         closeFuhuo();
         // wuxingGood sets this flag before opening the store. On the next resume the stored
@@ -189,14 +189,14 @@ public class AppActivity extends Cocos2dxActivity {
 
     @Override
     protected void onStart() {
-        PluginManager.getInstance().onBackPressed();
+        PluginManager.getInstance().onStart();
         super.onStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        PluginManager.getInstance().onDestroy();
+        PluginManager.getInstance().onStop();
     }
 
 
@@ -336,7 +336,7 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void run() {
                 // 跳转到开屏页面
-                Intent intent = new Intent(app,SplashActivity.class);
+                Intent intent = new Intent(app,SplashAdActivity.class);
                 app.startActivity(intent);
             }
         });
@@ -452,7 +452,7 @@ public class AppActivity extends Cocos2dxActivity {
         // cancelling leaves it running.
         if (isBack) {
 
-            PluginManager.getInstance().onRestart();
+            PluginManager.getInstance().onBackPressed();
             VivoUnionSDK.exit(this, new VivoExitCallback() {
                 @Override
                 public void onExitCancel() {

@@ -22,7 +22,7 @@ public class SplashTypeListActivity extends BaseAdActivity {
     private static boolean useCustomSplash;
 
     /**
-     * This screen only passes through. It finishes at once and starts SplashActivity. onResume
+     * This screen only passes through. It finishes at once and starts SplashAdActivity. onResume
      * does the same again.
      */
     @Override
@@ -33,7 +33,7 @@ public class SplashTypeListActivity extends BaseAdActivity {
         setRequestedOrientation(AdPrefs.getInstance().getIntOrDefault("hot_splash", 1)==2?ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         rootLayout = (FrameLayout) findViewById(R.id.root);
         finish();
-        launchActivity(SplashActivity.class);
+        launchActivity(SplashAdActivity.class);
     }
 
     public void customHotSplash(View view) {
@@ -43,14 +43,14 @@ public class SplashTypeListActivity extends BaseAdActivity {
     }
 
     public void defaultSplash(View view) {
-        launchActivity(SplashActivity.class);
+        launchActivity(SplashAdActivity.class);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         finish();
-        launchActivity(SplashActivity.class);
+        launchActivity(SplashAdActivity.class);
     }
 
     /**

@@ -40,7 +40,7 @@ public final class AdPrefs {
      * A stored 0 counts as unset. For example, a stored 0 with defaultValue 5 returns 5, so 0 can
      * never be read back through this overload.
      */
-    public int getInt(String key, int defaultValue) {
+    public int getIntOrDefault(String key, int defaultValue) {
         int value = getInt(key);
         return value == 0 ? defaultValue : value;
     }
@@ -52,7 +52,7 @@ public final class AdPrefs {
     /**
      * Likewise, an empty stored string, or a missing key, returns defaultValue.
      */
-    public String getString(String key, String defaultValue) {
+    public String getStringOrDefault(String key, String defaultValue) {
         String value = getString(key);
         return TextUtils.isEmpty(value) ? defaultValue : value;
     }

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the vivo ad SDK's error of the unified ads: a code and the reason.
+ */
+package com.vivo.mobilead.unified.base;
+
+public class VivoAdError {
+    public static final int NO_AD = 402;
+    private final int code;
+    private final String msg;
+
+    public VivoAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    @Override
+    public String toString() {
+        return "VivoAdError{code=" + code + ", msg=" + msg + "}";
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the vivo ad SDK's native express ad listener.
+ */
+package com.vivo.mobilead.unified.nativead;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoNativeExpressAdListener {
+    void onAdReady(VivoNativeExpressView view);
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdClose(VivoNativeExpressView view);
+}
