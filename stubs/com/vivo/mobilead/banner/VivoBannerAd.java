@@ -14,9 +14,10 @@ import com.vivo.mobilead.util.StandInAd;
 public class VivoBannerAd extends StandInAd {
 
     public VivoBannerAd(Activity activity, BannerAdParams params, IAdListener listener) {
+        super(activity, params);
         view = placeholder(activity);
         view.setOnClickListener(v -> listener.onAdClick());
-        request(activity, params.getPositionId(), () -> {
+        request(() -> {
             listener.onAdReady();
             listener.onAdShow();
         }, reason -> listener.onAdFailed(new VivoAdError(reason)));

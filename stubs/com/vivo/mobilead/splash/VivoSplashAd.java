@@ -13,18 +13,15 @@ import com.vivo.mobilead.util.StandInAd;
 
 public class VivoSplashAd extends StandInAd {
     public static final long DISPLAY_MILLIS = 3000;
-    private final Activity activity;
     private final SplashAdListener listener;
-    private final SplashAdParams params;
 
     public VivoSplashAd(Activity activity, SplashAdListener listener, SplashAdParams params) {
-        this.activity = activity;
+        super(activity, params);
         this.listener = listener;
-        this.params = params;
     }
 
     public void loadAd() {
-        request(activity, params.getPositionId(), () -> {
+        request(() -> {
             show(activity, listener::onADDismissed);
             listener.onADPresent();
             post(() -> {

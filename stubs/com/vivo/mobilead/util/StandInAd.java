@@ -19,16 +19,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+
 import java.util.function.Consumer;
 
 public class StandInAd {
+    protected final Activity activity;
+    protected final AdParams params;
     protected View view;
 
+    protected StandInAd(Activity activity, AdParams params) {
+        this.activity = activity;
+        this.params = params;
+    }
+
     /** Posts ready when the request is served, otherwise failed with the reason. */
-    protected static void request(Context context, String positionId, Runnable ready, Consumer<String> failed) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    protected void request(Runnable ready, Consumer<String> failed) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
-        String reason = TextUtils.isEmpty(positionId) ? "empty position id"
+        String reason = TextUtils.isEmpty(params.getPositionId()) ? "empty position id"
                 : network == null || !network.isConnected() ? "no network" : null;
         post(() -> {
             if (reason == null) {
@@ -62,6 +72,14 @@ public class StandInAd {
             closed.run();
         });
         activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Shows the placeholder as a video: shown runs, the video starts, then completes. */
+    protected void playVideo(Activity activity, MediaListener mediaListener, Runnable shown, Runnable closed) {
+        show(activity, closed);
+        shown.run();
+        mediaListener.onVideoStart();
+        post(mediaListener::onVideoCompletion, 0);
     }
 
     protected void remove() {

@@ -12,15 +12,12 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 import com.vivo.mobilead.util.StandInAd;
 
 public class UnifiedVivoInterstitialAd extends StandInAd {
-    private final Activity activity;
     private final UnifiedVivoInterstitialAdListener listener;
-    private final AdParams params;
     private MediaListener mediaListener;
 
     public UnifiedVivoInterstitialAd(Activity activity, UnifiedVivoInterstitialAdListener listener, AdParams params) {
-        this.activity = activity;
+        super(activity, params);
         this.listener = listener;
-        this.params = params;
     }
 
     public void setMediaListener(MediaListener mediaListener) {
@@ -28,8 +25,7 @@ public class UnifiedVivoInterstitialAd extends StandInAd {
     }
 
     public void loadAd() {
-        request(activity, params.getPositionId(), listener::onAdReady,
-                reason -> listener.onAdFailed(new VivoAdError(VivoAdError.NO_AD, reason)));
+        request(listener::onAdReady, reason -> listener.onAdFailed(new VivoAdError(VivoAdError.NO_AD, reason)));
     }
 
     public void loadVideoAd() {
@@ -42,9 +38,6 @@ public class UnifiedVivoInterstitialAd extends StandInAd {
     }
 
     public void showVideoAd(Activity activity) {
-        show(activity, listener::onAdClose);
-        listener.onAdShow();
-        mediaListener.onVideoStart();
-        post(mediaListener::onVideoCompletion, 0);
+        playVideo(activity, mediaListener, listener::onAdShow, listener::onAdClose);
     }
 }

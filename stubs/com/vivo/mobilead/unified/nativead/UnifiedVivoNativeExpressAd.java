@@ -11,18 +11,15 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.util.StandInAd;
 
 public class UnifiedVivoNativeExpressAd extends StandInAd {
-    private final Activity activity;
-    private final AdParams params;
     private final UnifiedVivoNativeExpressAdListener listener;
 
     public UnifiedVivoNativeExpressAd(Activity activity, AdParams params, UnifiedVivoNativeExpressAdListener listener) {
-        this.activity = activity;
-        this.params = params;
+        super(activity, params);
         this.listener = listener;
     }
 
     public void loadAd() {
-        request(activity, params.getPositionId(), () -> {
+        request(() -> {
             VivoNativeExpressView adView = new VivoNativeExpressView(activity);
             adView.setOnClickListener(v -> listener.onAdClose(adView));
             listener.onAdReady(adView);

@@ -12,14 +12,11 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 import com.vivo.mobilead.util.StandInAd;
 
 public class UnifiedVivoRewardVideoAd extends StandInAd {
-    private final Activity activity;
-    private final AdParams params;
     private final UnifiedVivoRewardVideoAdListener listener;
     private MediaListener mediaListener;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
-        this.activity = activity;
-        this.params = params;
+        super(activity, params);
         this.listener = listener;
     }
 
@@ -28,14 +25,10 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
     }
 
     public void loadAd() {
-        request(activity, params.getPositionId(), listener::onAdReady,
-                reason -> listener.onAdFailed(new VivoAdError(VivoAdError.NO_AD, reason)));
+        request(listener::onAdReady, reason -> listener.onAdFailed(new VivoAdError(VivoAdError.NO_AD, reason)));
     }
 
     public void showAd(Activity activity) {
-        show(activity, listener::onAdClose);
-        listener.onAdShow();
-        mediaListener.onVideoStart();
-        post(mediaListener::onVideoCompletion, 0);
+        playVideo(activity, mediaListener, listener::onAdShow, listener::onAdClose);
     }
 }
