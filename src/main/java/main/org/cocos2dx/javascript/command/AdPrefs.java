@@ -38,7 +38,7 @@ public final class AdPrefs {
 
     /**
      * A stored 0 counts as unset. For example, a stored 0 with defaultValue 5 returns 5, so 0 can
-     * never be read back through this overload.
+     * never be read back through this method.
      */
     public int getIntOrDefault(String key, int defaultValue) {
         int value = getInt(key);
