@@ -84,7 +84,7 @@ public class StartTest {
     @Test
     public void launcherGoesThroughTheSplashAdToTheGameWithItsSplashImage() throws Exception {
         // The Application was created before this method: print its log, then log as it comes.
-        ShadowLog.getLogs().forEach(log -> System.out.println(log.type + "/" + log.tag + ": " + log.msg));
+        ShadowLog.getLogs().forEach(log -> System.out.println("??VDIWEA".charAt(log.type) + "/" + log.tag + ": " + log.msg));
         ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(App.class, app.getClass());
