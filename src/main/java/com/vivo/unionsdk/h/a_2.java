@@ -94,6 +94,7 @@ public class a_2 {
             auxUrl = new URL(s);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return false;
         }
         String host = auxUrl.getHost();
         com.vivo.unionsdk.utils.g.始(TAG, "[+]real url host is: " + host);

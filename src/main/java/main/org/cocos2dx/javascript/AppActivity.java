@@ -154,7 +154,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         // The plugins receive the saved state before super restores the views.
-        PluginManager.getInstance().onCreate(savedInstanceState);
+        PluginManager.getInstance().onRestoreInstanceState(savedInstanceState);
         super.onRestoreInstanceState(savedInstanceState);
     }
 

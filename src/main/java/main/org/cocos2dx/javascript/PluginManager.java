@@ -37,8 +37,7 @@ public class PluginManager {
 
         AssetManager assetManager = context.getAssets();
 
-        try {
-            BufferedReader sharder = new BufferedReader(new InputStreamReader(assetManager.open(path)));
+        try (BufferedReader sharder = new BufferedReader(new InputStreamReader(assetManager.open(path)))) {
 
             String line = "";
 
@@ -150,6 +149,12 @@ public class PluginManager {
         }
 
         plugins = tmpArr;
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        for (PluginLifecycle plugin : plugins) {
+            plugin.onRestoreInstanceState(savedInstanceState);
+        }
     }
 
     public void onSaveInstanceState(Bundle outState) {

@@ -50,8 +50,9 @@ public class a_2Test {
     }
 
     @Test
-    public void onlyHttpUrlsUnderADottedVivoDomainGetCookies() {
+    public void onlyParseableHttpUrlsUnderADottedVivoDomainGetCookies() {
         a_2.始(context, "ftp://game.vivo.com.cn/play");
+        a_2.始(context, "http://game.vivo.com.cn:port/play");
         a_2.始(context, "https://vivo.com.cn/play");
         assertFalse(cookies.hasCookies());
         a_2.始(context, "http://game.vivo.com/play");

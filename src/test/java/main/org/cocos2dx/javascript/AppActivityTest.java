@@ -126,11 +126,15 @@ public class AppActivityTest {
     }
 
     @Test
-    public void loadVideoRunsTheRewardScriptOfItsCommandOnCompletion() {
+    public void loadVideoRunsOnlyTheRewardScriptOfItsCommandOnCompletion() {
         AppActivity.loadVideo("BLOCK_FUHUO");
         idle();
         assertTrue(evaluated().contains(JsCommands.blockRevivalScript));
         assertEquals("", JsCommands.pendingCommand);
+        AppActivity.loadVideo("BLOCK_SAOBA");
+        idle();
+        assertTrue(evaluated().contains(JsCommands.blockSaobaScript));
+        assertFalse(evaluated().contains(JsCommands.blockBombScript));
     }
 
     @Test

@@ -29,7 +29,8 @@ public class PluginManagerTest {
     public static class RecordingPlugin implements PluginLifecycle {
         public void initWithView(GLSurfaceView view) { }
         public void attachContext(Context context) { }
-        public void onCreate(Bundle savedInstanceState) { }
+        public void onCreate(Bundle savedInstanceState) { calls.add("onCreate"); }
+        public void onRestoreInstanceState(Bundle savedInstanceState) { calls.add("onRestoreInstanceState"); }
         public void onStart() { calls.add("onStart"); }
         public void onRestart() { calls.add("onRestart"); }
         public void onResume() { calls.add("onResume"); }
@@ -64,11 +65,11 @@ public class PluginManagerTest {
         PluginManager.getInstance().initWithView(null, withAssets(activity, "target/test-assets.ap_"));
         calls.clear();
 
-        controller.start().resume();
+        controller.start().restoreInstanceState(new Bundle()).resume();
         activity.onBackPressed();
         controller.pause().stop().restart().stop().destroy();
 
-        assertEquals(List.of("onStart", "onResume", "onBackPressed", "onPause", "onStop",
+        assertEquals(List.of("onStart", "onRestoreInstanceState", "onResume", "onBackPressed", "onPause", "onStop",
                 "onRestart", "onStart", "onStop", "onDestroy"), calls);
     }
 

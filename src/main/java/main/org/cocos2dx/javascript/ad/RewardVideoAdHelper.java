@@ -181,6 +181,7 @@ public class RewardVideoAdHelper extends Activity {
                         Cocos2dxJavascriptJavaBridge.evalString(JsCommands.blockSaobaScript);
                     }
                 });
+                break;
             case "BLOCK_ZHADAN":
                 JsCommands.pendingCommand = "";
                 gameActivity.runOnGLThread(new Runnable() {

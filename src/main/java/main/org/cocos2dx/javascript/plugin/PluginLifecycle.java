@@ -35,6 +35,8 @@ public interface PluginLifecycle {
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
+    void onRestoreInstanceState(Bundle savedInstanceState);
+
     void onSaveInstanceState(Bundle outState);
 
     void onConfigurationChanged(Configuration newConfig);
