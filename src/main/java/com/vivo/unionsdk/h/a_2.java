@@ -30,7 +30,7 @@ public class a_2 {
      * field null, because the map has no entry for it.
      */
     public static com.vivo.sdkplugin.a.d 始(String gameUrl) {
-        Map<String, String> cookieMap = 示(gameUrl);
+        Map<String, String> cookieMap = getCookieMap(gameUrl);
         String vivoToken = cookieMap.get("vivo_account_cookie_iqoo_vivotoken");
         String openToken = cookieMap.get("vvf_opentoken");
         String openid = cookieMap.get("vvf_subopenid");
@@ -50,7 +50,7 @@ public class a_2 {
      */
     public static void 始(Context context, String gameUrl) {
         // A null context, or a url outside the two vivo domains, writes nothing.
-        if (context == null || !式(gameUrl)) return;
+        if (context == null || !isVivoDomainUrl(gameUrl)) return;
         HashMap<String, String> cookieMap = new HashMap<>();
         // When the refresh succeeds, it has already written its own set and cookieMap stays empty,
         // so only the extra fields below are added. When it fails, a fresh set is built with a
@@ -58,7 +58,7 @@ public class a_2 {
         boolean syncResult = a_2.驶(context, gameUrl);
         if (!syncResult) {
             // failed to refresh cookie, build from scratch
-            cookieMap = a_2.驶(context, null, null);
+            cookieMap = a_2.buildCookieMap(context, null, null);
         }
         // put extra fields
         cookieMap.put("vvc_av", String.valueOf(Build.VERSION.SDK_INT));
@@ -69,14 +69,14 @@ public class a_2 {
         cookieMap.put("vvc_channel_info", com.vivo.unionsdk.g.d.始(context, context.getPackageName()));
         cookieMap.put("vvc_is_vivo", com.vivo.unionsdk.utils.c_2.驶() ? "1" : "0");
         // Always written under ".vivo.com.cn", even when the url's host ends in ".vivo.com".
-        驶(GAME_DOMAIN_VIVO_COM_CN, cookieMap);
+        setCookies(GAME_DOMAIN_VIVO_COM_CN, cookieMap);
     }
 
     /**
      * True only for http or https urls whose host ends with ".vivo.com.cn" or ".vivo.com". A bare
      * host "vivo.com" has no leading dot and does not match.
      */
-    private static boolean 式(String gameUrl) {
+    private static boolean isVivoDomainUrl(String gameUrl) {
         if (TextUtils.isEmpty(gameUrl)) {
             return false;
         }
@@ -110,7 +110,7 @@ public class a_2 {
      * Splits "k1=v1; k2=v2" into a map, trimming keys but not values. "k=" splits to one part and
      * "k=a=b" to three, so both are dropped. For a repeated key, the later pair wins.
      */
-    private static Map<String, String> 示(String gameUrl) {
+    private static Map<String, String> getCookieMap(String gameUrl) {
         CookieManager cookieManager = CookieManager.getInstance();
         String cookieStr = cookieManager.getCookie(gameUrl);
         Map<String, String> cookieMap = new HashMap<String, String>();
@@ -137,21 +137,20 @@ public class a_2 {
      * vivo_account_cookie_iqoo_openid.
      */
     public static com.vivo.unionsdk.b.b_2 驶(String gameUrl) {
-        Map<String, String> cookieMap = 示(gameUrl);
+        Map<String, String> cookieMap = getCookieMap(gameUrl);
         String openId = cookieMap.get("vivo_account_cookie_iqoo_openid");
-        String subOpenId = (String) cookieMap.get("vvf_subopenid");
+        String subOpenId = cookieMap.get("vvf_subopenid");
         String vivoToken = cookieMap.get("vivo_account_cookie_iqoo_vivotoken");
-        com.vivo.unionsdk.b.b_2 info = new com.vivo.unionsdk.b.b_2(openId, subOpenId, vivoToken);
-        return info;
+        return new com.vivo.unionsdk.b.b_2(openId, subOpenId, vivoToken);
     }
 
     /**
      * vvc_s is derived from the map as filled so far, so it must be put last. The extras the
      * caller adds afterwards are not part of its input.
      */
-    private static HashMap<String, String> 驶(Context context, String token, String openId) {
+    private static HashMap<String, String> buildCookieMap(Context context, String token, String openId) {
         HashMap<String, String> cookieMap = new HashMap<String, String>();
-        驶(cookieMap, context);
+        putDeviceIds(cookieMap, context);
         // user info
         cookieMap.put("vvc_u", l.始(com.vivo.unionsdk.utils.b_2.始()));
         cookieMap.put("vvc_model", l.始(com.vivo.unionsdk.utils.b_2.驶()));
@@ -159,8 +158,7 @@ public class a_2 {
         cookieMap.put("vvc_r", l.始(token));
         // Milliseconds since boot, including time spent asleep.
         cookieMap.put("vvc_elapsedtime", l.始(String.valueOf(SystemClock.elapsedRealtime())));
-        String tissueString = b_2.驶(context, cookieMap);
-        cookieMap.put("vvc_s", tissueString);
+        cookieMap.put("vvc_s", b_2.驶(context, cookieMap));
         return cookieMap;
     }
 
@@ -179,7 +177,7 @@ public class a_2 {
      * Each entry becomes its own "key=value;path=/;" cookie on the domain. A null domain or an
      * empty map writes nothing.
      */
-    private static void 驶(String domain, Map<String, String> cookies) {
+    private static void setCookies(String domain, Map<String, String> cookies) {
         if (domain == null || cookies == null || cookies.size() <= 0) return;
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -195,7 +193,7 @@ public class a_2 {
         }
     }
 
-    private static void 驶(HashMap<String, String> cookieMap, Context context) {
+    private static void putDeviceIds(HashMap<String, String> cookieMap, Context context) {
         // From Android 10, imei is sent empty and aaid/oaid/vaid are sent instead. All three are
         // empty when no info is returned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -222,7 +220,7 @@ public class a_2 {
      * Rebuilds the cookies from the token and openid already stored for the url.
      */
     public static boolean 驶(Context context, String gameUrl) {
-        if (context == null || !式(gameUrl)) {
+        if (context == null || !isVivoDomainUrl(gameUrl)) {
             return false;
         }
 
@@ -253,7 +251,7 @@ public class a_2 {
         // A url containing ".vivo.com.cn" anywhere uses that domain. Otherwise the whole url
         // string is passed as the cookie domain.
         String domain = gameUrl.contains(GAME_DOMAIN_VIVO_COM_CN)? GAME_DOMAIN_VIVO_COM_CN : gameUrl;
-        驶(domain, 驶(context, tmpToken, tmpOpenid));
+        setCookies(domain, buildCookieMap(context, tmpToken, tmpOpenid));
         return true;
     }
 }
