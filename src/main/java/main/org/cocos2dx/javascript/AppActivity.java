@@ -167,11 +167,11 @@ public class AppActivity extends Cocos2dxActivity {
         closeFuhuo();
         // wuxingGood sets this flag before opening the store. On the next resume the stored
         // callback runs once on the GL thread, and the flag is cleared there.
-        if (JsCommands.adLoadingFlag) {
+        if (JsCommands.wuxingCallbackPending) {
             app.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    JsCommands.adLoadingFlag = false;
+                    JsCommands.wuxingCallbackPending = false;
                     Cocos2dxJavascriptJavaBridge.evalString(wuxingCallFunc);
                 }
             });
@@ -208,8 +208,8 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void banner(String str){
         Log.d(Tag, "str"+"广告位id");
-            // The ad slot string is kept in tipScriptA before the banner loads.
-            JsCommands.tipScriptA = str;
+            // The ad slot id is kept in bannerPositionId before the banner loads.
+            JsCommands.bannerPositionId = str;
             app.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -298,7 +298,7 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public static void setBackPressedOff(String jsCallFunc) {
         isBack = false;
-        JsCommands.tipScriptB = jsCallFunc;
+        JsCommands.backPressedGame = jsCallFunc;
     }
 
     public static void setBackPressedOn() {
@@ -344,7 +344,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void wuxingGood(String str){
         wuxingCallFunc = str;
-        JsCommands.adLoadingFlag = true;
+        JsCommands.wuxingCallbackPending = true;
         Log.d(Tag, "五星好评的回调"+wuxingCallFunc);
         app.runOnUiThread(new Runnable() {
             @Override
@@ -358,12 +358,12 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * Maps tipScriptB to a pause script: "BLOCK", "LBX", "RUSSIA" or "STAR". Any other value only
-     * logs. The script runs on the GL thread, where the JS engine lives.
+     * Maps backPressedGame to a pause script: "BLOCK", "LBX", "RUSSIA" or "STAR". Any other value
+     * only logs. The script runs on the GL thread, where the JS engine lives.
      */
     public void showPasue(){
 
-        final String tipStr = JsCommands.tipScriptB;
+        final String tipStr = JsCommands.backPressedGame;
         Runnable tipRunnable = null;
         switch (tipStr){
             case "BLOCK":{

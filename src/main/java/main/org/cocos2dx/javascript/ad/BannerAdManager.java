@@ -45,7 +45,7 @@ public class BannerAdManager {
 
     private BannerAdParams adParams;
     private void loadBanner() {
-        BannerAdParams.Builder builder = new BannerAdParams.Builder(JsCommands.tipScriptA);
+        BannerAdParams.Builder builder = new BannerAdParams.Builder(JsCommands.bannerPositionId);
         builder.setRefreshIntervalSeconds(refreshIntervalSeconds);//自动刷新间隔时间(秒)
         builder.setBackUrlInfo(new BackUrlInfo("", "我是Banner的 btn_Name"));
         adParams = builder.build();

@@ -13,7 +13,7 @@ public final class JsCommands {
     /**
      * Shared flags kept as mutable statics, visible to every class in the process.
      */
-    public static boolean adLoadingFlag = false;
+    public static boolean wuxingCallbackPending = false;
     public static String onState = "on";
 
     /**
@@ -58,8 +58,8 @@ public final class JsCommands {
     // 待执行的命令
     public static String pendingCommand = "";
     public static String adUnitId = "YOUR_AD_UNIT_ID";
-    public static String tipScriptA = "";
-    public static String tipScriptB = "";
+    public static String bannerPositionId = "";
+    public static String backPressedGame = "";
 
     /**
      * Pause and mode scripts. Like the reward scripts, they must be evaluated on the GL thread.
