@@ -46,10 +46,10 @@ public class AppActivity extends Cocos2dxActivity {
 
 
 
-    private static FloatIconAd mUnifiedFloatIconActivity = new FloatIconAd();
+    private static FloatIconAd mFloatIconAd = new FloatIconAd();
 
 
-    protected void doInit2() {
+    protected void enableHardwareAcceleration() {
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
@@ -87,7 +87,7 @@ public class AppActivity extends Cocos2dxActivity {
         sCocos2dxActivity = this;
         // showSplash reads sCocos2dxActivity, so that must be assigned before this call.
         showSplash();
-        this.doInit2();
+        this.enableHardwareAcceleration();
     }
 
     /**
@@ -247,12 +247,12 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * Counts loadCp calls. It starts at 1 and increments before logging, so the first call logs 2.
      */
-    private static int num = 1;
+    private static int loadCpCount = 1;
     public static void loadCp(String jsCallBack){
 
-        num++;
+        loadCpCount++;
         Log.d(Tag, "加载插屏"+jsCallBack);
-            Log.d(Tag, ""+num);
+            Log.d(Tag, ""+loadCpCount);
             app.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -265,7 +265,7 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * 激励视频 回调 并播放广告
      */
-    private static RewardVideoAdHelper mUnifiedRewardVideoActivity = new RewardVideoAdHelper();
+    private static RewardVideoAdHelper mRewardVideoAd = new RewardVideoAdHelper();
     public static String VIDEO_FLAG = "";
 
 
@@ -278,7 +278,7 @@ public class AppActivity extends Cocos2dxActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mUnifiedRewardVideoActivity.init(app,getContext(),sCocos2dxActivity);
+                mRewardVideoAd.init(app,getContext(),sCocos2dxActivity);
             }
         });
 
@@ -361,13 +361,13 @@ public class AppActivity extends Cocos2dxActivity {
      * Maps backPressedGame to a pause script: "BLOCK", "LBX", "RUSSIA" or "STAR". Any other value
      * only logs. The script runs on the GL thread, where the JS engine lives.
      */
-    public void showPasue(){
+    public void showPause(){
 
-        final String tipStr = JsCommands.backPressedGame;
-        Runnable tipRunnable = null;
-        switch (tipStr){
+        final String game = JsCommands.backPressedGame;
+        Runnable pauseRunnable = null;
+        switch (game){
             case "BLOCK":{
-                tipRunnable =     new Runnable() {
+                pauseRunnable =     new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(JsCommands.blockPauseScript);
@@ -377,7 +377,7 @@ public class AppActivity extends Cocos2dxActivity {
             }
             break;
             case "LBX":{
-                tipRunnable =     new Runnable() {
+                pauseRunnable =     new Runnable() {
                     @Override
                     public void run() {
                         Cocos2dxJavascriptJavaBridge.evalString(JsCommands.lbxPauseScript);
@@ -389,7 +389,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 
             case "RUSSIA":{
-                tipRunnable =     new Runnable() {
+                pauseRunnable =     new Runnable() {
                     @Override
                     public void run() {
                         Cocos2dxJavascriptJavaBridge.evalString(JsCommands.russiaTypeScript);
@@ -399,7 +399,7 @@ public class AppActivity extends Cocos2dxActivity {
             }
             break;
             case "STAR":{
-                tipRunnable =     new Runnable() {
+                pauseRunnable =     new Runnable() {
                     @Override
                     public void run() {
                         Cocos2dxJavascriptJavaBridge.evalString(JsCommands.starPauseScript);
@@ -414,8 +414,8 @@ public class AppActivity extends Cocos2dxActivity {
         }
 
 
-        if(tipRunnable != null){
-            runOnGLThread(tipRunnable);
+        if(pauseRunnable != null){
+            runOnGLThread(pauseRunnable);
         }
 
     }
@@ -467,7 +467,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 
         } else {
-            showPasue();
+            showPause();
         }
 
     }
