@@ -37,11 +37,11 @@ public class PluginManager {
 
         AssetManager assetManager = context.getAssets();
 
-        try (BufferedReader sharder = new BufferedReader(new InputStreamReader(assetManager.open(path)))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(path)))) {
 
             String line = "";
 
-            while ((line = sharder.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 result.append(line);
             }
         }
@@ -53,9 +53,7 @@ public class PluginManager {
             result.delete(0, result.length());
         }
 
-        String resultStr = result.toString().trim();
-
-        return resultStr;
+        return result.toString().trim();
     }
 
     public static PluginManager getInstance() {
