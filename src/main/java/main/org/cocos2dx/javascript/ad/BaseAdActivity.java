@@ -25,7 +25,7 @@ public abstract class BaseAdActivity extends Activity {
     /**
      * The base class always allows ads. SplashAdActivity overrides this.
      */
-    public boolean isAdAllowed(boolean b) {
+    public boolean isAdAllowed(boolean starting) {
         return true;
     }
 

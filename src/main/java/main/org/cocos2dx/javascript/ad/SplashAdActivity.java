@@ -63,12 +63,12 @@ public class SplashAdActivity extends BaseAdActivity {
     }
 
     /**
-     * When b is true, ads are allowed only before the first onStart. When b is false, they are
-     * allowed until the second onStart. startCount grows on every onStart.
+     * When starting is true, ads are allowed only before the first onStart. When it is false,
+     * they are allowed until the second onStart. startCount grows on every onStart.
      */
     @Override
-    public boolean isAdAllowed(boolean b) {
-        if (b) {
+    public boolean isAdAllowed(boolean starting) {
+        if (starting) {
             return startCount < 1;
         }
         return startCount < 2;

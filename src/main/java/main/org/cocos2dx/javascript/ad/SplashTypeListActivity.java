@@ -31,7 +31,7 @@ public class SplashTypeListActivity extends BaseAdActivity {
         // A hot_splash value of 2 gives landscape. Any other value, including the default 1, gives
         // portrait.
         setRequestedOrientation(AdPrefs.getInstance().getIntOrDefault("hot_splash", 1)==2?ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        rootLayout = (FrameLayout) findViewById(R.id.root);
+        rootLayout = findViewById(R.id.root);
         finish();
         launchActivity(SplashAdActivity.class);
     }

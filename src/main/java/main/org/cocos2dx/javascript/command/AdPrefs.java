@@ -32,7 +32,7 @@ public final class AdPrefs {
     }
 
     private void initPrefs(Context context, String name) {
-        this.prefs = context.getSharedPreferences(name, 0);
+        this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
 
